@@ -20,6 +20,12 @@ import java.util.function.BooleanSupplier;
 */
 class TestKit
 {
+    // MouseEvent's set-up asks the toolkit, which may wait on it for the pointer
+    // that enters a new window: set it up before any window opens
+    static {
+        MouseEvent.getMouseModifiersText(0);
+    }
+
     // a new folder as the clip store
     static File store() throws Exception
     {
