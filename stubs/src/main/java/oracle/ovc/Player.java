@@ -33,6 +33,7 @@ public class Player
 
     Player()
     {
+        m_last = System.currentTimeMillis();
         m_clock.start();
     }
 
