@@ -235,6 +235,8 @@ public class fullJava extends Applet
     // Connect to the control
     ovi  = getPlugin();
     if (!started) getObserver();
+    if ( ovi == null )
+        return false;
 
     // "Loop" option
     if ( evt.target == ckLoop ) {

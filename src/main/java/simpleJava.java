@@ -61,6 +61,8 @@ public class simpleJava extends Applet {
 
         // Connect to control
         ovi  = getPlugin();
+        if ( ovi == null )
+            return false;
 
         boolean handled = false;
 

@@ -80,4 +80,18 @@ public class FullJavaTest
         TestKit.click(app.ckLoop);
         app.ckLoop.setState(false);
     }
+
+    @Test
+    public void aClickWithoutThePlugInDoesNothing() throws Exception
+    {
+        JSObject document = (JSObject) JSObject.getWindow(app).getMember("document");
+        String label = app.btnPlay.getLabel();
+        document.setMember("ovi", null);
+        try {
+            TestKit.click(app.btnPlay);
+        } finally {
+            document.setMember("ovi", ovi);
+        }
+        assertEquals(label, app.btnPlay.getLabel());
+    }
 }

@@ -1,4 +1,7 @@
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import netscape.javascript.JSObject;
 
 import org.junit.Test;
 
@@ -19,5 +22,11 @@ public class SimpleJavaTest
         assertEquals(5, app.ovi.getState());
         TestKit.click(app.btnClose);
         assertEquals(1, app.ovi.getState());
+
+        // a page without the plug-in: a click does nothing
+        JSObject document = (JSObject) JSObject.getWindow(app).getMember("document");
+        document.setMember("ovi", null);
+        TestKit.click(app.btnPlay);
+        assertNull(app.ovi);
     }
 }
