@@ -205,7 +205,7 @@ public class fullJava extends Applet
         ovi.load( m_movieInfo[session][1] );
 
         /* Wait till movie is loaded */
-        while ( ovi.getState() < 1 ) {}
+        while ( ovi.getState() < OviPlayer.ST_INIT ) {}
     } else {
         System.out.println("\nLooping current video...");
     }
@@ -256,17 +256,17 @@ public class fullJava extends Applet
     }
     // Play button
     if ( evt.target == btnPlay ) {
-        if (ovi.getState() == 5) { // If playing
+        if (ovi.getState() == OviPlayer.ST_PLAYING) { // If playing
                 ovi.pause();
                 btnPlay.setLabel("Resume");
         }
         else
-        if (ovi.getState() == 6) { // If paused
+        if (ovi.getState() == OviPlayer.ST_PAUSED) { // If paused
                 ovi.resume();
                 btnPlay.setLabel("Pause");
         }
 	else
-	if (ovi.getState() == 4) { // If realized
+	if (ovi.getState() == OviPlayer.ST_REALIZED) { // If realized
 		ovi.play();   // play to end
 		btnPlay.setLabel("Pause");
 	}
@@ -315,7 +315,7 @@ public class fullJava extends Applet
         ovi.load( m_movieInfo[session][1] );
 
         /* Wait till movie is loaded */
-        while ( ovi.getState() < 1 ) {}
+        while ( ovi.getState() < OviPlayer.ST_INIT ) {}
         handled = true;
     }
 

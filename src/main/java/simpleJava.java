@@ -69,7 +69,7 @@ public class simpleJava extends Applet {
         // Play button
         if ( evt.target == btnPlay ) {
 
-            if (ovi.getState() == 4)  // Realized
+            if (ovi.getState() == OviPlayer.ST_REALIZED)  // Realized
                 ovi.play();
             else
                 ovi.resume();
