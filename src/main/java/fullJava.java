@@ -214,7 +214,7 @@ public class fullJava extends Applet
   // Whenever playback position in  movie changes
   public void onPositionChange( int msecs ) {
     String str="";
-    long value = (long) msecs;
+    long value = msecs;
 
     started = true;
     long rest = value % (60 * 60 * 1000);  // Millisecs in an hour
@@ -384,7 +384,7 @@ private void    getObserver() {
 
         // Advise plugin we are an observer
         try {
-            ovi.advise((OviObserver) this);
+            ovi.advise(this);
         } catch (NullPointerException e ) {
             System.out.println("Caught NullPointerException in getObserver()...\n" );
         }
