@@ -36,33 +36,33 @@ public class CtntList extends WindowAdapter
 
     public  static  void  main( String args[] )
     {
-        CtntList Simple = new CtntList();
+        CtntList ctntList = new CtntList();
 
-        Simple.playerframe = new Frame("CtntList");
-        Simple.playerframe.setBackground(Color.lightGray);
-        Simple.playerframe.setSize(358,340);
+        ctntList.playerframe = new Frame("CtntList");
+        ctntList.playerframe.setBackground(Color.lightGray);
+        ctntList.playerframe.setSize(358,340);
         
-        Simple.playerframe.addWindowListener(Simple);
+        ctntList.playerframe.addWindowListener(ctntList);
 
-        Simple.addPlayer();
+        ctntList.addPlayer();
 
         // add myself as a PlayerListener.
         try {
-                Simple.player.addListener(Simple);
+                ctntList.player.addListener(ctntList);
         }
         catch (PlayerException pe) {
                 System.out.println("addListener() failed: " +pe);
         }
 
-        Simple.addContentList();
+        ctntList.addContentList();
 
         // Get the MediaFile name from the choice box.
-        Simple.m_MediaFile = Simple.choice.getSelectedItem();
-        if ( Simple.m_MediaFile != null ) 
+        ctntList.m_MediaFile = ctntList.choice.getSelectedItem();
+        if ( ctntList.m_MediaFile != null ) 
         {
                 // loading the MediaFile.
-                System.out.println(" loading: " +Simple.m_MediaFile);
-                Simple.loadMediaFile();
+                System.out.println(" loading: " +ctntList.m_MediaFile);
+                ctntList.loadMediaFile();
         }
 
     } // end main
@@ -80,21 +80,21 @@ public class CtntList extends WindowAdapter
         StmInfo [] list = null;
         int i;
 // iter = { <start_idx>, <num_content> } 
-        ContentIter iLen = new ContentIter(0, 10);
+        ContentIter iter = new ContentIter(0, 10);
         try {
-            while (iLen.m_pos != -1)
+            while (iter.m_pos != -1)
             {
                 System.out.println("calling query() with iter = " +
-                        "{ " +iLen.m_pos 
-                        +" , " +iLen.m_num +" }" );
+                        "{ " +iter.m_pos 
+                        +" , " +iter.m_num +" }" );
                 // get a list
-                list = Content.query(null,"*",iLen);
+                list = Content.query(null,"*",iter);
                 System.out.println("query() returned with iter = " +
-                        "{ " +iLen.m_pos 
-                        +" , " +iLen.m_num +" }" );
+                        "{ " +iter.m_pos 
+                        +" , " +iter.m_num +" }" );
 
                 // add the list to the choice box
-                for (i = 0; i < iLen.m_num; i++)
+                for (i = 0; i < iter.m_num; i++)
                 {
                     choice.addItem(list[i].m_url);
                 }
