@@ -2,11 +2,11 @@ import java.awt.Frame;
 
 class PlayerFrame extends Frame {
 
-    public PlayerFrame(String name, int x, int y) {
+    public PlayerFrame(String name, int width, int height) {
         super(name);
         
         this.addWindowListener(new PFAdapter());
 
-        this.setSize(x, y);
+        this.setSize(width, height);
     } 
 }
