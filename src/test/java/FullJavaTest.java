@@ -11,6 +11,7 @@ public class FullJavaTest
 {
     static final long LENGTHS[] = { 1500, 600, 800 };   // movie1..3
     static fullJava app;
+    static JSObject document;
     static OviPlayer ovi;
 
     @BeforeClass
@@ -22,7 +23,7 @@ public class FullJavaTest
         TestKit.clip(store, "video/ovs_mpg1_1536k_3.mpi", LENGTHS[2]);
         Navigator.main(new String[] { "src/main/html/fullJava.html" });
         app = TestKit.find(fullJava.class);
-        JSObject document = (JSObject) JSObject.getWindow(app).getMember("document");
+        document = (JSObject) JSObject.getWindow(app).getMember("document");
         ovi = (OviPlayer) document.getMember("ovi");
     }
 
@@ -84,7 +85,6 @@ public class FullJavaTest
     @Test
     public void aClickWithoutThePlugInDoesNothing() throws Exception
     {
-        JSObject document = (JSObject) JSObject.getWindow(app).getMember("document");
         String label = app.btnPlay.getLabel();
         document.setMember("ovi", null);
         try {
